@@ -12,6 +12,7 @@ typedef struct {
 	int count;
 	char ret;
 	jclass runtime;
+	jmethodID invoke;
 	jstring name;
 } binding;
 
@@ -45,8 +46,7 @@ static void handle (ffi_cif *cif, void *ret, void **args, void *data)
 			value = box (env, "java/lang/Boolean", "(Z)Ljava/lang/Boolean;", (jvalue) { .z = *(jboolean *) arg });
 		(*env)->SetObjectArrayElement (env, boxed, i, value);
 	}
-	jmethodID invoke = (*env)->GetStaticMethodID (env, b->runtime, "invoke", "(Ljava/lang/Object;Ljava/lang/String;[Ljava/lang/Object;)Ljava/lang/Object;");
-	jobject answer = (*env)->CallStaticObjectMethod (env, b->runtime, invoke, *(jobject *) args [1], b->name, boxed);
+	jobject answer = (*env)->CallStaticObjectMethod (env, b->runtime, b->invoke, *(jobject *) args [1], b->name, boxed);
 	if (b->ret == 'L')
 		*(jobject *) ret = answer;
 	if ((b->ret != 'J' && b->ret != 'Z') || (*env)->ExceptionCheck (env))
@@ -75,6 +75,7 @@ JNIEXPORT void JNICALL Java_mono_android_Runtime_bind (JNIEnv *env, jclass runti
 	}
 	b->ret = p [1];
 	b->runtime = (*env)->NewGlobalRef (env, runtime);
+	b->invoke = (*env)->GetStaticMethodID (env, runtime, "invoke", "(Ljava/lang/Object;Ljava/lang/String;[Ljava/lang/Object;)Ljava/lang/Object;");
 	b->name = (*env)->NewGlobalRef (env, name);
 	void *code;
 	ffi_closure *closure = ffi_closure_alloc (sizeof (ffi_closure), &code);
